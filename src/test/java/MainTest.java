@@ -42,6 +42,9 @@ public class MainTest {
         String out = run("0\nexp(x)^2*exp(x^2)+2*exp((2*x))\n");
         assertTrue(out.equals("exp((2*x+x^2))+2*exp((2*x))")
                 || out.equals("2*exp((2*x))+exp((2*x+x^2))"), out);
+        out = run("0\n(exp(exp(x))+1)*(exp(exp(x^2))+1)\n");
+        assertTrue(!out.contains("2*") && out.contains("exp((exp((x))))")
+                && out.contains("exp((exp((x^2))))"), out);
     }
 
     @Test

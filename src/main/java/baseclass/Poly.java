@@ -37,9 +37,9 @@ public class Poly {
 
     /**
      * Equality by content rather than by hashing. When neither side has any nonzero exp argument,
-     * each power must hold exactly one term whose coefficient matches. Otherwise every term on
-     * this side needs an equals match on the other side with the same coefficient; that second
-     * check runs in one direction only.
+     * each power must hold exactly one term whose coefficient matches. Otherwise each power must
+     * hold as many terms on both sides, and every term on this side needs an equals match on the
+     * other side with the same coefficient.
      */
     public boolean isEqual(Poly polyAno) {
         HashMap<Integer,HashMap<Poly, Unit>> polysAno = polyAno.getPolys();
@@ -79,7 +79,7 @@ public class Poly {
             if (polys.size() == polysAno.size() ) {
                 boolean allMatch = true;
                 for (Integer i:polys.keySet()) {
-                    if (polysAno.containsKey(i)) {
+                    if (polysAno.containsKey(i) && polys.get(i).size() == polysAno.get(i).size()) {
                         boolean keyMatch = true;
                         for (Poly j: polys.get(i).keySet()) {
                             boolean found = false;

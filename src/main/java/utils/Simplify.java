@@ -29,8 +29,8 @@ public class Simplify {
         String suf11 = suf10.replaceFirst("^1\\*", "");
         String suf12 = suf11.replaceFirst("^-1\\*", "-");
 
-        String suf13 = suf12.replaceAll("[+-]0\\*x\\^\\d+", "");
-        String suf14 = suf13.replaceAll("^0\\*x\\^\\d+", "");
+        String suf13 = suf12.replaceAll("[+-]0(\\*x(\\^\\d+)?)?", "");
+        String suf14 = suf13.replaceAll("^0(\\*x(\\^\\d+)?)?", "");
 
         // When every term was removed, 0 is printed instead of an empty line.
         if (suf14.isEmpty()) {
