@@ -69,24 +69,24 @@ public class Parse {
     public Factor parseFactor() {
         switch (lexer.now().getType()) {
             case NUM:
-                return parseFactorNum_01();
+                return parseFactorNum();
             case SUB:
             case ADD:
-                return parseFactorSignedNum_02();
+                return parseFactorSignedNum();
             case EXPFUN:
-                return parseFactorExp_04();
+                return parseFactorExp();
             case X:
             case Y:
             case Z:
-                return parseFactorPower_03();
+                return parseFactorPower();
             case FUN:
-                return parseFactorFun_05();
+                return parseFactorFun();
             default:
-                return parseFactorExpr_06();
+                return parseFactorExpr();
         }
     }
 
-    public Factor parseFactorNum_01() {
+    public Factor parseFactorNum() {
         NumFactor num = new NumFactor(lexer.now().getStr());
         if (lexer.isNotFinished()) {
             lexer.move();// 消耗了num
@@ -94,7 +94,7 @@ public class Parse {
         return num;
     }
 
-    public Factor parseFactorSignedNum_02() {
+    public Factor parseFactorSignedNum() {
         if (lexer.now().getType() == Token.Type.ADD) {
             lexer.move();
 
@@ -118,7 +118,7 @@ public class Parse {
      * A variable with an optional exponent; offsets -3 and -2 step back over "+", "^" to reach the
      * variable token, e.g. tokens x ^ + 2 give power x, "2".
      */
-    public Factor parseFactorPower_03() {
+    public Factor parseFactorPower() {
         if (lexer.isNotFinished()) {
             if (lexer.nowOffset(1).getType() == Token.Type.EXP) {
                 lexer.move();// 消耗了变量
@@ -159,7 +159,7 @@ public class Parse {
      * exp '(' factor ')' with an optional exponent; the ')' is still the current token after the
      * inner factor, so ^ is looked up at offset 1.
      */
-    public Factor parseFactorExp_04() {
+    public Factor parseFactorExp() {
         lexer.move();// 消耗了exp
 
         lexer.move();// 消耗了(
@@ -203,7 +203,7 @@ public class Parse {
      * The call is expanded textually through Definer, so the function must be defined before
      * parsing.
      */
-    public Factor parseFactorFun_05() {
+    public Factor parseFactorFun() {
         String name = lexer.now().getStr();
         lexer.move();// 消耗函数名
 
@@ -226,7 +226,7 @@ public class Parse {
      * The closing ')' is consumed unconditionally, unlike other branches that guard with
      * isNotFinished.
      */
-    public Factor parseFactorExpr_06() {
+    public Factor parseFactorExpr() {
         lexer.move();// 消耗了(
         Expr expr = parseExpr();
         lexer.move();// 消耗了)
@@ -249,8 +249,6 @@ public class Parse {
             }
         } else { // (expr) ^ 1
             ExprFactor exprFactor = new ExprFactor(expr.getTerms(), "1");
-            if (lexer.isNotFinished()) {
-            }
             return exprFactor;
         }
     }
