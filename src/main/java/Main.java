@@ -41,8 +41,8 @@ public class Main {
                 // Each term is written as coefficient*x^power*exp(inner) followed by a plus sign;
                 // the trailing plus is removed once all terms are appended.
                 String part = poly.getPolys().get(i).get(j).getXi().toString()+"*x^"
-                        +poly.getPolys().get(i).get(j).getExp().getExp().toString()+"*exp("
-                +poly.getPolys().get(i).get(j).getPoly().getPoly().toString()+")"+"+";
+                        +poly.getPolys().get(i).get(j).getMono().getExp().toString()+"*exp("
+                +poly.getPolys().get(i).get(j).getExp().getPoly().toString()+")"+"+";
                 refined.append(part);
             }
         }

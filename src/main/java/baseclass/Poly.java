@@ -64,7 +64,7 @@ public class Poly {
                         Map.Entry<Poly, Unit> entry2 = polysAno.get(i).entrySet().iterator().next();
                         boolean unitEqual = true;
                         unitEqual &= entry1.getKey().isZero() & entry2.getKey().isZero();
-                        unitEqual &= entry1.getValue().getExp().getExp().equals(entry2.getValue().getExp().getExp());
+                        unitEqual &= entry1.getValue().getMono().getExp().equals(entry2.getValue().getMono().getExp());
                         unitEqual &= entry1.getValue().getXi().equals(entry2.getValue().getXi());
                         result &= unitEqual;
                     } else {
@@ -110,23 +110,23 @@ public class Poly {
         if (unit.getXi().equals(BigInteger.ZERO)) {
             return;
         }
-        if (polys.containsKey(unit.getExp().getExp())) {
+        if (polys.containsKey(unit.getMono().getExp())) {
             boolean hasSame = false;
-            for (Poly m:polys.get(unit.getExp().getExp()).keySet()) {
+            for (Poly m:polys.get(unit.getMono().getExp()).keySet()) {
                 // Inner polynomials are compared with isEqual, because their HashMap keys do not
                 // rely on content equality.
-                if (m.isEqual(unit.getPoly().getPoly())) { // 如果有同次数单项式，其内部多项式与当前单项式一致，则更新系数
-                    BigInteger newXi =polys.get(unit.getExp().getExp()).get(m)
+                if (m.isEqual(unit.getExp().getPoly())) { // 如果有同次数单项式，其内部多项式与当前单项式一致，则更新系数
+                    BigInteger newXi =polys.get(unit.getMono().getExp()).get(m)
                                         .getXi().add(unit.getXi());
                     // Cancellation, for example 3*x^2 plus -3*x^2, removes the term, and removes
                     // the power when it was the last term at that power.
                     if (newXi.equals(BigInteger.ZERO)) {
-                        polys.get(unit.getExp().getExp()).remove(m);
-                        if (polys.get(unit.getExp().getExp()).isEmpty()) {
-                            polys.remove(unit.getExp().getExp());
+                        polys.get(unit.getMono().getExp()).remove(m);
+                        if (polys.get(unit.getMono().getExp()).isEmpty()) {
+                            polys.remove(unit.getMono().getExp());
                         }
                     } else {
-                        polys.get(unit.getExp().getExp()).get(m).setXi(newXi);
+                        polys.get(unit.getMono().getExp()).get(m).setXi(newXi);
                     }
                     hasSame = true;
                     break;
@@ -135,19 +135,19 @@ public class Poly {
             if (!hasSame) {
                 // An exp(0) term is merged with any stored term whose inner polynomial is zero,
                 // even if isEqual failed on it.
-                if (unit.getPoly().getPoly().isZero()) {
+                if (unit.getExp().getPoly().isZero()) {
                     boolean hasZero = false;
-                    for (Poly i:polys.get(unit.getExp().getExp()).keySet()) {
+                    for (Poly i:polys.get(unit.getMono().getExp()).keySet()) {
                         if (i.isZero()) {
-                            BigInteger newXi =polys.get(unit.getExp().getExp()).get(i)
+                            BigInteger newXi =polys.get(unit.getMono().getExp()).get(i)
                                     .getXi().add(unit.getXi());
                             if (newXi.equals(BigInteger.ZERO)) {
-                                polys.get(unit.getExp().getExp()).remove(i);
-                                if (polys.get(unit.getExp().getExp()).isEmpty()) {
-                                    polys.remove(unit.getExp().getExp());
+                                polys.get(unit.getMono().getExp()).remove(i);
+                                if (polys.get(unit.getMono().getExp()).isEmpty()) {
+                                    polys.remove(unit.getMono().getExp());
                                 }
                             } else {
-                                polys.get(unit.getExp().getExp()).get(i).setXi(newXi);
+                                polys.get(unit.getMono().getExp()).get(i).setXi(newXi);
                             }
                             hasZero = true;
                             break;
@@ -160,28 +160,28 @@ public class Poly {
                         Poly polyTemp = new Poly();
                         // The key is the shared inner polynomial from the caller, not the fresh
                         // Poly created just above.
-                        polyTemp = unit.getPoly().getPoly();
-                        Unit unitTemp = new Unit(unit.getXi(), unit.getExp(), unit.getPoly());
-                        polys.get(unit.getExp().getExp()).put(polyTemp, unitTemp);
+                        polyTemp = unit.getExp().getPoly();
+                        Unit unitTemp = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
+                        polys.get(unit.getMono().getExp()).put(polyTemp, unitTemp);
                     }
                 } else {
                     if (unit.getXi().equals(BigInteger.ZERO)) {
                         return;
                     }
                     Poly polyTemp = new Poly();
-                    polyTemp = unit.getPoly().getPoly();
-                    Unit unitTemp = new Unit(unit.getXi(), unit.getExp(), unit.getPoly());
-                    polys.get(unit.getExp().getExp()).put(polyTemp, unitTemp);
+                    polyTemp = unit.getExp().getPoly();
+                    Unit unitTemp = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
+                    polys.get(unit.getMono().getExp()).put(polyTemp, unitTemp);
                 }
             }
         } else {
             HashMap<Poly, Unit> temp = new HashMap<>();
-            temp.put(unit.getPoly().getPoly(),unit);
+            temp.put(unit.getExp().getPoly(),unit);
             // The zero check is already made at entry, so this return never runs.
             if (unit.getXi().equals(BigInteger.ZERO)) {
                 return;
             }
-                polys.put(unit.getExp().getExp(),temp);
+                polys.put(unit.getMono().getExp(),temp);
         }
     }
 
@@ -194,7 +194,7 @@ public class Poly {
         for (Integer i:polys.keySet()) {
             for (Poly j:polys.get(i).keySet()) {
                 Unit unit = polys.get(i).get(j);
-                Unit unitCopy = new Unit(unit.getXi(), unit.getExp(), unit.getPoly());
+                Unit unitCopy = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
                  polysVice.addUnit(unitCopy);
             }
         }
@@ -227,7 +227,7 @@ public class Poly {
         for (Integer i:polys.keySet()) {
             for (Poly j:polys.get(i).keySet()) {
                 Unit unit = polys.get(i).get(j);
-                Unit unitCopy = new Unit(unit.getXi(), unit.getExp(), unit.getPoly());
+                Unit unitCopy = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
                 polysVice.addUnit(unitCopy);
             }
         }
@@ -240,11 +240,11 @@ public class Poly {
                                 .get(r).getXi()
                                 .multiply(polysAno.get(i).get(j).getXi());
                         Integer newExp = polysVice.getPolys().get(k)
-                                .get(r).getExp().getExp()
-                                +polysAno.get(i).get(j).getExp().getExp();
+                                .get(r).getMono().getExp()
+                                +polysAno.get(i).get(j).getMono().getExp();
                         Poly temp = new Poly();
-                        temp = polysVice.getPolys().get(k).get(r).getPoly().getPoly().addPoly(polysAno.
-                                                                get(i).get(j).getPoly().getPoly());
+                        temp = polysVice.getPolys().get(k).get(r).getExp().getPoly().addPoly(polysAno.
+                                                                get(i).get(j).getExp().getPoly());
                         // The merge happens through addUnit, so like products collapse and zero
                         // sums disappear.
                         polysResult.addUnit(new Unit(newXi, new Mono(newExp), new EXP(temp)));
@@ -267,14 +267,14 @@ public class Poly {
         for (Integer i:polys.keySet()) {
             for (Poly j:polys.get(i).keySet()) {
                 Unit unit = polys.get(i).get(j);
-                Unit unitCopy = new Unit(unit.getXi(), unit.getExp(), unit.getPoly());
+                Unit unitCopy = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
                 polysVice.addUnit(unitCopy);
             }
         }
         for (Integer i:polys.keySet()) {
             for (Poly j:polys.get(i).keySet()) {
                 Unit unit = polys.get(i).get(j);
-                Unit unitCopy = new Unit(unit.getXi(), unit.getExp(), unit.getPoly());
+                Unit unitCopy = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
                 polysResult.addUnit(unitCopy);
             }
         }

@@ -26,14 +26,11 @@ public class Unit {
         return xi;
     }
 
-    /**
-     * getExp returns the power of x, while getPoly returns the exp factor.
-     */
-    public Mono getExp() {
+    public Mono getMono() {
         return mono;
     }
 
-    public EXP getPoly() {
+    public EXP getExp() {
         return exp;
     }
 
