@@ -27,7 +27,7 @@ public class Poly {
      * Negates every coefficient in place, so callers sharing these Unit objects see the change
      * too.
      */
-    public void vers() {
+    public void negate() {
         for (Integer i: polys.keySet()) {
             for (Poly j : polys.get(i).keySet()) {
                 polys.get(i).get(j).setXi(polys.get(i).get(j).getXi().negate());

@@ -18,7 +18,7 @@ public class Term {
             poly = poly.mulPoly(factor.toPoly());
         }
         if (mark == -1) {
-            poly.vers();
+            poly.negate();
         }
         return poly;
     }
