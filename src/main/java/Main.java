@@ -18,8 +18,7 @@ public class Main {
      */
     public static void main(String[] args){
         Scanner scanner = new Scanner(System.in);
-        int n = 0;
-        n = scanner.nextInt();
+        int n = scanner.nextInt();
         scanner.nextLine();
         for (int i = 0; i <n ; i++) {
             String input = scanner.nextLine();

@@ -157,10 +157,8 @@ public class Poly {
                         if (unit.getXi().equals(BigInteger.ZERO)) {
                             return;
                         }
-                        Poly polyTemp = new Poly();
-                        // The key is the shared inner polynomial from the caller, not the fresh
-                        // Poly created just above.
-                        polyTemp = unit.getExp().getPoly();
+                        // The key is the shared inner polynomial from the caller.
+                        Poly polyTemp = unit.getExp().getPoly();
                         Unit unitTemp = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
                         polys.get(unit.getMono().getExp()).put(polyTemp, unitTemp);
                     }
@@ -168,8 +166,7 @@ public class Poly {
                     if (unit.getXi().equals(BigInteger.ZERO)) {
                         return;
                     }
-                    Poly polyTemp = new Poly();
-                    polyTemp = unit.getExp().getPoly();
+                    Poly polyTemp = unit.getExp().getPoly();
                     Unit unitTemp = new Unit(unit.getXi(), unit.getMono(), unit.getExp());
                     polys.get(unit.getMono().getExp()).put(polyTemp, unitTemp);
                 }
@@ -242,8 +239,7 @@ public class Poly {
                         Integer newExp = polysVice.getPolys().get(k)
                                 .get(r).getMono().getExp()
                                 +polysAno.get(i).get(j).getMono().getExp();
-                        Poly temp = new Poly();
-                        temp = polysVice.getPolys().get(k).get(r).getExp().getPoly().addPoly(polysAno.
+                        Poly temp = polysVice.getPolys().get(k).get(r).getExp().getPoly().addPoly(polysAno.
                                                                 get(i).get(j).getExp().getPoly());
                         // The merge happens through addUnit, so like products collapse and zero
                         // sums disappear.

@@ -19,8 +19,7 @@ public class ExprFactor extends Expr implements Factor{
         // An exponent of zero gives 1 directly, because powPoly would return the base unchanged.
         if (exp == 0) {
             NumFactor tp = new NumFactor("1");
-            Poly tp2 = tp.toPoly();
-            poly = poly.addPoly(tp2);
+            poly = poly.addPoly(tp.toPoly());
             return poly;
         }
         poly = super.toPoly().powPoly(exp);

@@ -19,8 +19,7 @@ public class PowerFactor implements Factor {
         // The variable name is not used here; the result is always 1*x^exp with an empty exp
         // argument, meaning exp(0).
         Poly poly = new Poly();
-        Poly poly1= new Poly();
-        poly.addUnit(new Unit(BigInteger.ONE, new Mono(exp), new EXP(poly1))); // xi = 1
+        poly.addUnit(new Unit(BigInteger.ONE, new Mono(exp), new EXP(new Poly()))); // xi = 1
         return poly;
     }
 
