@@ -3,7 +3,7 @@ package utils;
 public class Simplify {
     /**
      * Applies textual cleanups in order and prints the result, returning an empty string.
-     * Trailing, then "^1" before '+', '-', ')' and '*', are removed before coefficient 1 is
+     * A trailing "^1", then "^1" before '+', '-', ')' and '*', are removed before coefficient 1 is
      * dropped, so "+1*x^1" becomes "+x".
      */
     public static String simplify(String str) {
